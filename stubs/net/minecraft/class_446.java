@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's VideoOptionsScreen.
+package net.minecraft;
+
+public class class_446 extends class_437 {
+    @Override
+    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        draw(context, "background");
+    }
+}
